@@ -1,0 +1,123 @@
+package dalrorio
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.emoji2.emojipicker.EmojiPickerView
+
+import callbacks.FragmentCallback
+import callbacks.FragmentClickListener
+import disposal.DisposableBag
+import events.EventBus
+import reactive.DisposableUtils
+import support.Lookups
+
+import soo.project.Symbols.MainActivity
+import soo.project.Symbols.R
+
+/**
+ * Same layout checks and lifecycle as SymbolFragment, but with an EmojiPickerView in place of the
+ * recycler.
+ */
+class PickerFragment : androidx.fragment.app.s_2() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private lateinit var binding: androidx.appcompat.widget.w_2
+
+    private val disposables = DisposableBag(0)
+
+    override fun A() {
+        Q = true
+
+        j() as MainActivity
+        j() as MainActivity
+        (binding.r as RelativeLayout).visibility = View.GONE
+    }
+
+    override fun v(inflater: LayoutInflater, group: ViewGroup?): View {
+        // Inflated with no parent and not attached, so `group` plays no part in layout params.
+        val view = inflater.inflate(R.layout.picker_fragment, null, false)
+        //* --------------------------------- // Binding --------------------------------- *//
+
+        var id = R.id.adButton
+        val button = Lookups.findChildViewById(view, R.id.adButton) as Button?
+        if (button != null) {
+            id = R.id.emoji_picker
+            val emojiPicker = Lookups.findChildViewById(view, R.id.emoji_picker) as EmojiPickerView?
+            if (emojiPicker != null) {
+                id = R.id.lock
+                val lockLayout = Lookups.findChildViewById(view, R.id.lock) as RelativeLayout?
+                if (lockLayout != null) {
+                    id = R.id.lock_icon
+                    val lockIcon = Lookups.findChildViewById(view, R.id.lock_icon) as ImageView?
+                    if (lockIcon != null) {
+                        id = R.id.text
+                        val text = Lookups.findChildViewById(view, R.id.text) as TextView?
+                        if (text != null) {
+                            // The argument order differs from SymbolFragment. Here binding.p is
+                            // the button, binding.q the emoji picker and binding.r the lock
+                            // layout.
+                            binding = androidx.appcompat.widget.w_2(
+                                view as ConstraintLayout,
+                                button, emojiPicker, lockLayout, lockIcon, text, 3
+                            )
+
+                            j() as MainActivity
+                            j() as MainActivity
+                            // Kept in `disposables` so that w() can end the subscription when the
+                            // view is torn down.
+                            DisposableUtils.addTo(
+                                EventBus.updates.subscribe(FunctionConsumer(FragmentCallback(4, this), 4)),
+                                disposables
+                            )
+
+                            //* --------------------------------- // Listener --------------------------------- *//
+
+                            (binding.r as RelativeLayout)
+                                .apply {
+                                    setOnClickListener(LockClickListener(0))
+                                }
+
+                            (binding.p as Button)
+                                .apply {
+                                    setOnClickListener(FragmentClickListener(8, this@PickerFragment))
+                                }
+                            // Both branches return the same root view.
+                            return when (binding.n) {
+                                3 -> binding.o as ConstraintLayout
+                                else -> binding.o as ConstraintLayout
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. `id` holds that view's ID at that point.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun w() {
+        Q = true
+        // Ends every subscription added in v.
+        disposables.dispose()
+    }
+
+    /**
+     * Reads binding.q, so this depends on v having set binding without throwing.
+     */
+    override fun E(view: View) {
+        (binding.q as EmojiPickerView).apply {
+            setOnEmojiPickedListener(EmojiPickedListener())
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package dalrorio
+
+import java.util.Locale
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import cursors.CursorUtils
+import search.SearchEntry
+import storage.SqlQuery
+import support.AppServices
+import support.Lookups
+
+import soo.project.Symbols.App
+import soo.project.Symbols.SearchActivity
+
+/**
+ * # 검색 코루틴
+ * 검색어를 DB에서 찾아서 RecyclerView로 보냅니다.
+ * @param letter 검색어
+ * @param activity 검색활동 객체
+ */
+suspend fun SearchCoroutine(letter: String, activity: SearchActivity) {
+    // Any language other than Korean or Japanese falls back to the "es" rows.
+    val lc = when (Locale.getDefault().language) {
+        "ko" -> "ko"
+        "ja" -> "ja"
+        else -> "es"
+    }
+
+    App.instance
+    val list = AppServices.database(AppServices.context())
+        ?.searchDao()
+        ?.let { dao ->
+            val statement = SqlQuery.acquire(2, "SELECT * FROM search WHERE description LIKE ? AND country = ?")
+            // Wrapped in % for a substring match. For example, "star" matches a description of
+            // "shooting star".
+            statement.bindString(1, "%$letter%")
+            statement.bindString(2, lc)
+            val db = dao.database
+            // Room refuses this blocking query while a suspending transaction is active on this
+            // thread.
+            db.assertNotSuspendingTransaction()
+            val cursor = Lookups.query(db, statement)
+            // The cursor is closed and the statement released even if reading a row throws.
+            try {
+                val idColumn = CursorUtils.columnIndex(cursor, "id")
+                val nameColumn = CursorUtils.columnIndex(cursor, "name")
+                val descriptionColumn = CursorUtils.columnIndex(cursor, "description")
+                val countryColumn = CursorUtils.columnIndex(cursor, "country")
+                val entries = ArrayList<SearchEntry>(cursor.count)
+                while (cursor.moveToNext()) {
+                    entries.add(
+                        SearchEntry(
+                            if (cursor.isNull(idColumn)) null else cursor.getInt(idColumn),
+                            if (cursor.isNull(nameColumn)) null else cursor.getString(nameColumn),
+                            if (cursor.isNull(descriptionColumn)) null else cursor.getString(descriptionColumn),
+                            if (cursor.isNull(countryColumn)) null else cursor.getString(countryColumn)
+                        )
+                    )
+                }
+                entries
+            } finally {
+                cursor.close()
+                statement.release()
+            }
+        }
+
+    // list is null when the database or its dao is missing, and the adapter is then left as it
+    // was. An empty result clears it.
+    list?.let {
+        if (it.isEmpty())
+            activity.recyclerView.adapter.let { l ->
+                (l as SearchAdapter).items =
+                    emptyList()
+            }
+        else activity.recyclerView.adapter.let { l -> (l as SearchAdapter).items = it }
+    }
+
+    // The adapter items are set on the caller's context. Only the result step runs on the main
+    // thread.
+    withContext(Dispatchers.Main) {
+        SearchResultCoroutine(activity)
+    }
+}

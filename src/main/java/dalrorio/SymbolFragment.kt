@@ -1,0 +1,131 @@
+package dalrorio
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
+
+import callbacks.FragmentCallback
+import callbacks.FragmentClickListener
+import disposal.DisposableBag
+import events.EventBus
+import reactive.DisposableUtils
+import support.AppServices
+import support.Lookups
+
+import soo.project.Symbols.App
+import soo.project.Symbols.MainActivity
+import soo.project.Symbols.R
+
+/**
+ * Shows the symbols in `data` (empty by default). `flowLayout` picks a FlowLayoutManager, and
+ * false picks a GridLayoutManager.
+ */
+class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolean = false) : androidx.fragment.app.s_2() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    lateinit var binding: androidx.appcompat.widget.w_2
+    lateinit var recycler: RecyclerView
+    lateinit var lock: RelativeLayout
+    lateinit var adButton: Button
+    private val disposables = DisposableBag(0)
+
+    override fun A() {
+        Q = true
+
+        j() as MainActivity
+        j() as MainActivity
+        // `lock` is lateinit and is set only in v, so calling this before v has built the view
+        // throws UninitializedPropertyAccessException.
+        lock.visibility = View.GONE
+    }
+
+    override fun v(inflater: LayoutInflater, group: ViewGroup?): View {
+        // Inflated with no parent and not attached, so `group` plays no part in layout params.
+        val view = inflater.inflate(R.layout.symbol_fragment, null, false)
+        //* --------------------------------- // Binding --------------------------------- *//
+
+        var id = R.id.adButton
+        val button = Lookups.findChildViewById(view, R.id.adButton) as Button?
+        if (button != null) {
+            id = R.id.lock
+            val lockLayout = Lookups.findChildViewById(view, R.id.lock) as RelativeLayout?
+            if (lockLayout != null) {
+                id = R.id.lock_icon
+                val lockIcon = Lookups.findChildViewById(view, R.id.lock_icon) as ImageView?
+                if (lockIcon != null) {
+                    id = R.id.recycler
+                    val recyclerView = Lookups.findChildViewById(view, R.id.recycler) as RecyclerView?
+                    if (recyclerView != null) {
+                        id = R.id.text
+                        val text = Lookups.findChildViewById(view, R.id.text) as TextView?
+                        if (text != null) {
+                            // The views are passed in this order, so binding.p is the button,
+                            // binding.q the lock layout and binding.s the recycler.
+                            binding = androidx.appcompat.widget.w_2(
+                                view as ConstraintLayout,
+                                button, lockLayout, lockIcon, recyclerView, text, 4
+                            )
+                            recycler = binding.s as RecyclerView
+                            lock = binding.q as RelativeLayout
+                            adButton = binding.p as Button
+
+                            val symbolAdapter = SymbolAdapter(data)
+                            recycler.adapter = symbolAdapter
+                            // Picked once per view creation. Changing `flowLayout` afterwards has
+                            // no effect until the view is rebuilt.
+                            recycler.layoutManager = if (flowLayout) {
+                                FlowLayoutManager().also { it.T0() }
+                            } else {
+                                App.instance
+                                AppServices.context()
+                                GridLayoutManager()
+                            }
+
+                            j() as MainActivity
+                            j() as MainActivity
+                            // Kept in `disposables` so that w() can end the subscription.
+                            // Otherwise the callback would keep a reference to this fragment after
+                            // its view is gone.
+                            DisposableUtils.addTo(
+                                EventBus.updates.subscribe(FunctionConsumer(FragmentCallback(5, this), 7)),
+                                disposables
+                            )
+
+                            //* --------------------------------- // Listener --------------------------------- *//
+
+                            lock.apply { setOnClickListener(LockClickListener(1)) }
+                            adButton.apply { setOnClickListener(FragmentClickListener(12, this@SymbolFragment)) }
+                            // Both branches return the same root view.
+                            return when (binding.n) {
+                                3 -> binding.o as ConstraintLayout
+                                else -> binding.o as ConstraintLayout
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. `id` holds that view's ID at that point.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun w() {
+        Q = true
+        // Ends every subscription added in v.
+        disposables.dispose()
+    }
+
+}
