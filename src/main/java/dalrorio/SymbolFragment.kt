@@ -90,8 +90,8 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
                                 FlowLayoutManager().also { it.T0() }
                             } else {
                                 App.instance
-                                AppServices.context()
-                                GridLayoutManager()
+                                val context = AppServices.context()
+                                GridLayoutManager(context, 5)
                             }
 
                             j() as MainActivity

@@ -13,7 +13,7 @@ import model.ButtonViewModel;
 /**
  * Binding class of a FloatingActionButton, using a Label and a ButtonViewModel.
  */
-public final class FabLabelBinding extends FabLabelBindingBase {
+public final class FabLabelBinding extends ButtonLabelBindingBase {
     /**
      * Bit 1 marks changed data and bit 2 the first pass after construction. The mask 3 in N covers
      * both. Only read or written under the lock on this.

@@ -81,7 +81,7 @@ public final class MarkerTextImageBinding extends MarkerTextImageBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DirtyFlags.check(data);
+        androidx.activity.h_2.y(data);
 
         // The views never take values from data. Every dirty pass clears all three texts and the
         // image.

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import carbon.widget.TextView;
+
+/**
+ * Base binding class for a primary and a secondary Carbon TextView.
+ */
+public abstract class MarkerTextBindingBase extends androidx.databinding.e_2 {
+    public final TextView primaryText;
+    public final TextView secondaryText;
+
+    public MarkerTextBindingBase(View root, TextView primaryText, TextView secondaryText) {
+        super(0, root, null);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+}

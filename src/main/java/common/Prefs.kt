@@ -1,0 +1,26 @@
+package common
+
+import android.content.Context
+import helper.AppPrefs
+import org.json.JSONArray
+
+object Prefs {
+    /** The key of the favourites list. */
+    const val FAVORITES = "favorite2"
+
+    /** The list saved under `key`, in its order; empty when nothing is saved. */
+    fun getList(key: String): ArrayList<String> {
+        val array = JSONArray(AppPrefs.prefs.getString(key, null) ?: return arrayListOf())
+        return ArrayList((0 until array.length()).map { array.getString(it) })
+    }
+
+    fun putList(value: List<String>, key: String) {
+        AppPrefs.prefs.edit().putString(key, JSONArray(value).toString()).apply()
+    }
+
+    fun putInt(value: Int, key: String) {
+        AppPrefs.prefs.edit().putInt(key, value).apply()
+    }
+
+    fun getNotificationHelper(context: Context) = NotificationHelper(context)
+}

@@ -1,0 +1,26 @@
+package dalrorio
+
+import common.Prefs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Adds `text` to the saved favourites when it isn't there yet, then shows the list.
+ * @param fragment the favourites tab
+ * @param text the symbol marked as a favourite
+ */
+suspend fun SymbolTextCoroutine(fragment: SymbolListFragment, text: String) {
+    val list = withContext(Dispatchers.IO) {
+        synchronized(Prefs) {
+            Prefs.getList(Prefs.FAVORITES).also {
+                if (text !in it) {
+                    it.add(text)
+                    Prefs.putList(it, Prefs.FAVORITES)
+                }
+            }
+        }
+    }
+    withContext(Dispatchers.Main) {
+        SymbolListCallback(fragment, 0)(list)
+    }
+}
