@@ -10,7 +10,8 @@ object Prefs {
 
     /** The list saved under `key`, in its order; empty when nothing is saved. */
     fun getList(key: String): ArrayList<String> {
-        val array = JSONArray(AppPrefs.prefs.getString(key, null) ?: return arrayListOf())
+        val saved = AppPrefs.prefs.getString(key, null) ?: return arrayListOf()
+        val array = JSONArray(saved)
         return ArrayList((0 until array.length()).map { array.getString(it) })
     }
 

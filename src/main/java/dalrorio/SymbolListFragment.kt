@@ -18,7 +18,7 @@ import soo.project.Symbols.R
 class SymbolListFragment : androidx.fragment.app.s_2(), CoroutineScope by MainScope() {
 
     lateinit var recycler: RecyclerView
-    private val disposables = DisposableBag(2)
+    private val disposables = DisposableBag(0)
 
     override fun v(inflater: LayoutInflater, group: ViewGroup?): View {
         val view = inflater.inflate(R.layout.symbol_list_fragment, null, false)
