@@ -19,6 +19,16 @@ object Prefs {
         AppPrefs.prefs.edit().putString(key, JSONArray(value).toString()).apply()
     }
 
+    /** Adds each of `values` that the list under `key` lacks, in order, and returns the list. */
+    @Synchronized
+    fun addToList(values: List<String>, key: String): ArrayList<String> {
+        val list = getList(key)
+        val size = list.size
+        for (value in values) if (value !in list) list.add(value)
+        if (list.size > size) putList(list, key)
+        return list
+    }
+
     fun putInt(value: Int, key: String) {
         AppPrefs.prefs.edit().putInt(key, value).apply()
     }

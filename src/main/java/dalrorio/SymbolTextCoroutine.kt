@@ -13,16 +13,7 @@ private val favoritesWriter = Dispatchers.IO.limitedParallelism(1)
  * @param text the symbol marked as a favourite
  */
 suspend fun SymbolTextCoroutine(fragment: SymbolListFragment, text: String) {
-    val list = withContext(favoritesWriter) {
-        synchronized(Prefs) {
-            Prefs.getList(Prefs.FAVORITES).also {
-                if (text !in it) {
-                    it.add(text)
-                    Prefs.putList(it, Prefs.FAVORITES)
-                }
-            }
-        }
-    }
+    val list = withContext(favoritesWriter) { Prefs.addToList(listOf(text), Prefs.FAVORITES) }
     withContext(Dispatchers.Main) {
         SymbolListCallback(fragment, 0)(list)
     }

@@ -9,7 +9,7 @@ fun migrateTabs(context: Context) {
     val prefs = PreferenceManager.getDefaultSharedPreferences(context)
     if (!prefs.contains("tab_setting")) return
     val labels = Tab.values().map { it.label }
-    Prefs.putList(ArrayList(Prefs.getList("tab_setting").filter { it in labels }), "tab_setting2")
+    Prefs.putList(Prefs.getList("tab_setting").filter { it in labels }, "tab_setting2")
     prefs.edit().remove("tab_setting").apply()
 }
 
@@ -17,10 +17,6 @@ fun migrateTabs(context: Context) {
 fun migrateFavorites(context: Context) {
     val prefs = PreferenceManager.getDefaultSharedPreferences(context)
     val old = prefs.getString("favorite", null) ?: return
-    synchronized(Prefs) {
-        val list = Prefs.getList(Prefs.FAVORITES)
-        old.split(" ").filter { it.isNotEmpty() && it !in list }.forEach { list.add(it) }
-        Prefs.putList(list, Prefs.FAVORITES)
-    }
+    Prefs.addToList(old.split(" ").filter { it.isNotEmpty() }, Prefs.FAVORITES)
     prefs.edit().remove("favorite").apply()
 }
