@@ -1,6 +1,6 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump), which no registry serves:
 // only the members the app calls. There is no consent server here: every consent update fails and
-// ads may not be requested.
+// ads may not be requested unless a test sets `consented`.
 package com.google.android.ump
 
 import android.app.Activity
@@ -51,6 +51,9 @@ interface ConsentInformation {
 }
 
 object UserMessagingPlatform {
+    /** The user's saved consent; only a test sets it. */
+    var consented = false
+
     fun getConsentInformation(context: Context): ConsentInformation = object : ConsentInformation {
         override fun requestConsentInfoUpdate(
             activity: Activity,
@@ -61,7 +64,7 @@ object UserMessagingPlatform {
             onFailure.onConsentInfoUpdateFailure(FormError(2, "No consent server"))
         }
 
-        override fun canRequestAds() = false
+        override fun canRequestAds() = consented
     }
 
     fun loadAndShowConsentFormIfRequired(activity: Activity, listener: OnConsentFormDismissedListener) {

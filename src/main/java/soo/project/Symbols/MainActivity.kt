@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import soo.project.Symbols.databinding.ActivityMainBinding
 import ui.MainAdLoadCallback
@@ -217,7 +218,8 @@ class MainActivity : AppCompatActivity() {
         )
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 
-        loadAd()
+        // Ads are requested only once consent allowed them and MobileAds was initialized above.
+        if (adsInitialized.get()) loadAd()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the light-status-bar bit is changed, and the other existing flags are kept.
@@ -242,29 +244,35 @@ class MainActivity : AppCompatActivity() {
         loadingDialog.apply {
             setMessage("Migration running...")
             setCancelable(false)
-            setProgressStyle(android.R.style.Widget_ProgressBar_Horizontal)
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             show()
         }
         // Version 0 runs both migrations and records 2. Version 2 runs only the favorites
-        // migration and records 3. Any other value skips migration.
-        when (version) {
-            0 -> {
-                CoroutineScope(Dispatchers.IO).launch { migrateTabs(this@MainActivity) }
-                CoroutineScope(Dispatchers.IO).launch { migrateFavorites(this@MainActivity) }
-                Prefs.putInt(
-                    2,
-                    "migration_version"
-                )
+        // migration and records 3. Any other value skips migration. A version is recorded and the
+        // dialog dismissed only once its migrations end, so an interrupted one runs again.
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            when (version) {
+                0 -> {
+                    listOf(
+                        CoroutineScope(Dispatchers.IO).launch { migrateTabs(this@MainActivity) },
+                        CoroutineScope(Dispatchers.IO).launch { migrateFavorites(this@MainActivity) }
+                    ).joinAll()
+                    Prefs.putInt(
+                        2,
+                        "migration_version"
+                    )
+                }
+                2 -> {
+                    CoroutineScope(Dispatchers.IO).launch { migrateFavorites(this@MainActivity) }.join()
+                    Prefs.putInt(
+                        3,
+                        "migration_version"
+                    )
+                }
             }
-            2 -> {
-                CoroutineScope(Dispatchers.IO).launch { migrateFavorites(this@MainActivity) }
-                Prefs.putInt(
-                    3,
-                    "migration_version"
-                )
-            }
+            // A dialog of an activity destroyed meanwhile is gone with it.
+            if (!isDestroyed) loadingDialog.dismiss()
         }
-        loadingDialog.dismiss()
     }
     override fun onResume() {
         super.onResume()

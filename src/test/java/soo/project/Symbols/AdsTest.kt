@@ -1,6 +1,7 @@
 package soo.project.Symbols
 
 import android.view.View
+import com.google.android.ump.UserMessagingPlatform
 import dalrorio.SymbolFragment
 import events.EventBus
 import org.junit.Assert.assertEquals
@@ -16,9 +17,17 @@ class AdsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @Test
-    fun withNoAdServerTheAppsOwnNoticeShows() {
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.myAppAd).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.adContainer).visibility)
+    fun adsWaitForConsentAndWithNoAdServerTheAppsOwnNoticeShows() {
+        // An ad request first hides the banner's container.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.adContainer).visibility)
+        UserMessagingPlatform.consented = true
+        try {
+            val consented = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(View.VISIBLE, consented.findViewById<View>(R.id.myAppAd).visibility)
+            assertEquals(View.GONE, consented.findViewById<View>(R.id.adContainer).visibility)
+        } finally {
+            UserMessagingPlatform.consented = false
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ui.Tab
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +58,14 @@ class SettingsTest {
 
     @Test
     fun aFirstStartMigratesBothOldKeys() {
-        startAt(0)
-        waitUntil { !prefs.contains("tab_setting") && !prefs.contains("favorite") }
+        synchronized(Prefs) {
+            // The favourites migration waits for this lock: till it ends, the dialog shows and no version is saved.
+            startAt(0)
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals(0, AppPrefs.prefs.getInt("migration_version", 0))
+        }
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(prefs.contains("tab_setting") || prefs.contains("favorite"))
         assertEquals(listOf("Shapes", "Arrows"), Prefs.getList("tab_setting2"))
         assertEquals(listOf("★", "♥"), Prefs.getList(Prefs.FAVORITES))
         assertEquals(2, AppPrefs.prefs.getInt("migration_version", 0))
@@ -67,7 +74,8 @@ class SettingsTest {
     @Test
     fun version2MigratesOnlyTheFavorites() {
         startAt(2)
-        waitUntil { !prefs.contains("favorite") }
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(prefs.contains("favorite"))
         assertTrue(prefs.contains("tab_setting"))
         assertEquals(listOf("★", "♥"), Prefs.getList(Prefs.FAVORITES))
         assertEquals(3, AppPrefs.prefs.getInt("migration_version", 0))
