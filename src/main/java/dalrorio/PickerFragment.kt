@@ -1,5 +1,6 @@
 package dalrorio
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.emojipicker.EmojiPickerView
+import androidx.fragment.app.Fragment
 
 import callbacks.FragmentCallback
 import callbacks.FragmentClickListener
@@ -18,14 +20,13 @@ import events.EventBus
 import reactive.DisposableUtils
 import support.Lookups
 
-import soo.project.Symbols.MainActivity
 import soo.project.Symbols.R
 
 /**
  * Same layout checks and lifecycle as SymbolFragment, but with an EmojiPickerView in place of the
  * recycler.
  */
-class PickerFragment : androidx.fragment.app.s_2() {
+class PickerFragment : Fragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -35,15 +36,12 @@ class PickerFragment : androidx.fragment.app.s_2() {
 
     private val disposables = DisposableBag(0)
 
-    override fun A() {
-        Q = true
-
-        j() as MainActivity
-        j() as MainActivity
+    override fun onResume() {
+        super.onResume()
         (binding.r as RelativeLayout).visibility = View.GONE
     }
 
-    override fun v(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached, so `group` plays no part in layout params.
         val view = inflater.inflate(R.layout.picker_fragment, null, false)
         //* --------------------------------- // Binding --------------------------------- *//
@@ -71,10 +69,8 @@ class PickerFragment : androidx.fragment.app.s_2() {
                                 button, emojiPicker, lockLayout, lockIcon, text, 3
                             )
 
-                            j() as MainActivity
-                            j() as MainActivity
-                            // Kept in `disposables` so that w() can end the subscription when the
-                            // view is torn down.
+                            // Kept in `disposables` so that onDestroyView can end the subscription when
+                            // the view is torn down.
                             DisposableUtils.addTo(
                                 EventBus.updates.subscribe(FunctionConsumer(FragmentCallback(4, this), 4)),
                                 disposables
@@ -105,16 +101,16 @@ class PickerFragment : androidx.fragment.app.s_2() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun w() {
-        Q = true
-        // Ends every subscription added in v.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Ends every subscription added in onCreateView.
         disposables.dispose()
     }
 
     /**
-     * Reads binding.q, so this depends on v having set binding without throwing.
+     * Reads binding.q, so this depends on onCreateView having set binding without throwing.
      */
-    override fun E(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.q as EmojiPickerView).apply {
             setOnEmojiPickedListener(EmojiPickedListener())
         }

@@ -1,5 +1,6 @@
 package dalrorio
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -23,14 +25,13 @@ import support.AppServices
 import support.Lookups
 
 import soo.project.Symbols.App
-import soo.project.Symbols.MainActivity
 import soo.project.Symbols.R
 
 /**
  * Shows the symbols in `data` (empty by default). `flowLayout` picks a FlowLayoutManager, and
  * false picks a GridLayoutManager.
  */
-class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolean = false) : androidx.fragment.app.s_2() {
+class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolean = false) : Fragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -42,17 +43,14 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
     lateinit var adButton: Button
     private val disposables = DisposableBag(0)
 
-    override fun A() {
-        Q = true
-
-        j() as MainActivity
-        j() as MainActivity
-        // `lock` is lateinit and is set only in v, so calling this before v has built the view
-        // throws UninitializedPropertyAccessException.
+    override fun onResume() {
+        super.onResume()
+        // `lock` is lateinit and is set only in onCreateView, so calling this before onCreateView
+        // has built the view throws UninitializedPropertyAccessException.
         lock.visibility = View.GONE
     }
 
-    override fun v(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached, so `group` plays no part in layout params.
         val view = inflater.inflate(R.layout.symbol_fragment, null, false)
         //* --------------------------------- // Binding --------------------------------- *//
@@ -94,9 +92,7 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
                                 GridLayoutManager(context, 5)
                             }
 
-                            j() as MainActivity
-                            j() as MainActivity
-                            // Kept in `disposables` so that w() can end the subscription.
+                            // Kept in `disposables` so that onDestroyView can end the subscription.
                             // Otherwise the callback would keep a reference to this fragment after
                             // its view is gone.
                             DisposableUtils.addTo(
@@ -122,9 +118,9 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun w() {
-        Q = true
-        // Ends every subscription added in v.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Ends every subscription added in onCreateView.
         disposables.dispose()
     }
 

@@ -1,8 +1,10 @@
 package dalrorio
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import common.Prefs
@@ -15,12 +17,12 @@ import reactive.DisposableUtils
 import soo.project.Symbols.R
 
 /** The favourites tab: the saved favourites, and each symbol marked as one while its view stands. */
-class SymbolListFragment : androidx.fragment.app.s_2(), CoroutineScope by MainScope() {
+class SymbolListFragment : Fragment(), CoroutineScope by MainScope() {
 
     lateinit var recycler: RecyclerView
     private val disposables = DisposableBag(0)
 
-    override fun v(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.symbol_list_fragment, null, false)
         recycler = view.findViewById(R.id.recycler)
         recycler.layoutManager = GridLayoutManager(view.context, 5)
@@ -32,7 +34,8 @@ class SymbolListFragment : androidx.fragment.app.s_2(), CoroutineScope by MainSc
         return view
     }
 
-    override fun w() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables.dispose()
     }
 
