@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import carbon.widget.FloatingActionButton;
 import carbon.widget.Label;
 
@@ -11,7 +13,7 @@ import model.ButtonViewModel;
  * Base binding class for a Carbon FloatingActionButton with a Label, using
  * a ButtonViewModel.
  */
-public abstract class ButtonLabelBindingBase extends androidx.databinding.e_2 {
+public abstract class ButtonLabelBindingBase extends ViewDataBinding {
     public ButtonViewModel data;
     public final Label label;
     public final FloatingActionButton fabButton;
@@ -19,9 +21,18 @@ public abstract class ButtonLabelBindingBase extends androidx.databinding.e_2 {
      * Views are final and fixed here. data starts null until a subclass assigns it.
      */
     public ButtonLabelBindingBase(View root, FloatingActionButton fabButton, Label label) {
-        super(0, root, null);
+        super(null, root, 0);
         this.fabButton = fabButton;
         this.label = label;
     }
 
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,8 +15,8 @@ import model.ButtonViewModel;
  */
 public final class FabLabelBinding extends ButtonLabelBindingBase {
     /**
-     * Bit 1 marks changed data and bit 2 the first pass after construction. The mask 3 in N covers
-     * both. Only read or written under the lock on this.
+     * Bit 1 marks changed data and bit 2 the first pass after construction. The mask 3 in
+     * executeBindings covers both. Only read or written under the lock on this.
      */
     public long mDirtyFlags;
 
@@ -28,7 +28,7 @@ public final class FabLabelBinding extends ButtonLabelBindingBase {
     public FabLabelBinding(View root) {
         // The casts below expect slot 0 to be the LinearLayout, slot 1 the FloatingActionButton
         // and slot 2 the Label. Any other layout order throws ClassCastException.
-        this(root, androidx.databinding.e_2.R(root, 3, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     /**
@@ -44,19 +44,19 @@ public final class FabLabelBinding extends ButtonLabelBindingBase {
         label.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
-        // Starting at 2 makes the first N pass bind even if setData is never called. A later
-        // setData turns it into 3.
+        // Starting at 2 makes the first executeBindings pass bind even if setData is never called.
+        // A later setData turns it into 3.
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared in one locked step. A flag set by another thread is
@@ -91,7 +91,7 @@ public final class FabLabelBinding extends ButtonLabelBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public final class FabLabelBinding extends ButtonLabelBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
             // A value that is not a ButtonViewModel throws ClassCastException here, before any
@@ -132,8 +132,7 @@ public final class FabLabelBinding extends ButtonLabelBindingBase {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -28,7 +28,7 @@ public final class FabLabelDrawableBinding extends ButtonLabelBindingBase {
     public FabLabelDrawableBinding(View root) {
         // Slot 0 must be the LinearLayout, slot 1 the Label and slot 2 the FloatingActionButton.
         // That is the reverse of FabLabelBinding.
-        this(root, androidx.databinding.e_2.R(root, 3, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     /**
@@ -45,17 +45,17 @@ public final class FabLabelDrawableBinding extends ButtonLabelBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized (this) {
-            // Ensures the first N pass binds even if setData is never called.
+            // Ensures the first executeBindings pass binds even if setData is never called.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared under one lock so a flag raised meanwhile is not lost.
@@ -89,7 +89,7 @@ public final class FabLabelDrawableBinding extends ButtonLabelBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public final class FabLabelDrawableBinding extends ButtonLabelBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
             // A value of another type throws ClassCastException before anything is stored. Null
@@ -129,8 +129,7 @@ public final class FabLabelDrawableBinding extends ButtonLabelBindingBase {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

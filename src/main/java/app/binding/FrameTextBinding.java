@@ -26,7 +26,7 @@ public final class FrameTextBinding extends TextBindingBase {
      */
     public FrameTextBinding(View root) {
         // Slot 0 must be the FrameLayout and slot 1 the TextView.
-        this(root, androidx.databinding.e_2.R(root, 2, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
 
     /**
@@ -42,17 +42,17 @@ public final class FrameTextBinding extends TextBindingBase {
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Makes the first N pass run before any call to T.
+            // Makes the first executeBindings pass run before any call to setVariable.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared under one lock so a concurrent invalidation is kept.
@@ -72,7 +72,7 @@ public final class FrameTextBinding extends TextBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,11 +89,10 @@ public final class FrameTextBinding extends TextBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            // The value is handed to h_2.y and then dropped.
-            androidx.activity.h_2.y(variable);
+            // The value is dropped.
             invalidateData();
         } else {
             variableSet = false;
@@ -109,8 +108,7 @@ public final class FrameTextBinding extends TextBindingBase {
             // ORing keeps a pending bit 2, so 2 becomes 3.
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -27,7 +27,7 @@ public final class ImageBinding extends ObjectBindingBase {
     public ImageBinding(final View root) {
         // The array has a single slot, and slot 0 is cast to the ImageView. There is no separate
         // container slot.
-        this(root, androidx.databinding.e_2.R(root, 1, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
 
     /**
@@ -43,17 +43,17 @@ public final class ImageBinding extends ObjectBindingBase {
         image.setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized(this) {
-            // Makes the first N pass bind even without a setData call.
+            // Makes the first executeBindings pass bind even without a setData call.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The locked read-and-clear keeps a concurrent setData from being lost.
@@ -80,7 +80,7 @@ public final class ImageBinding extends ObjectBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public final class ImageBinding extends ObjectBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
             // A value of another type throws ClassCastException before any change. Null clears the
@@ -120,8 +120,7 @@ public final class ImageBinding extends ObjectBindingBase {
         synchronized(this) {
             mDirtyFlags |= 1;
         };
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

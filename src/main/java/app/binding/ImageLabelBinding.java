@@ -29,7 +29,7 @@ public final class ImageLabelBinding extends ObjectBindingBase {
      * @param root The root root
      */
     public ImageLabelBinding(View root) {
-        this(root, androidx.databinding.e_2.R(root, 3, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     /**
@@ -49,17 +49,17 @@ public final class ImageLabelBinding extends ObjectBindingBase {
         label.setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized (this) {
-            // Makes the first N pass bind even if setData is never called.
+            // Makes the first executeBindings pass bind even if setData is never called.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean colorNull = false;
         Drawable image = null;
@@ -94,7 +94,7 @@ public final class ImageLabelBinding extends ObjectBindingBase {
         if ((dirtyFlags & 3) != 0) {
             // Without a tint the label falls back to the theme's color
             color = colorNull ?
-                    ThemeColors.DEFAULT.resolve(this.H
+                    ThemeColors.DEFAULT.resolve(getRoot()
                             .getContext()) : tint;
         }
         if ((dirtyFlags & 3) != 0) {
@@ -113,7 +113,7 @@ public final class ImageLabelBinding extends ObjectBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,7 +130,7 @@ public final class ImageLabelBinding extends ObjectBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
             // A non-IconLabelModel value throws ClassCastException here. Null clears the views.
@@ -152,8 +152,7 @@ public final class ImageLabelBinding extends ObjectBindingBase {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

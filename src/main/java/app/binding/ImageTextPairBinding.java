@@ -28,7 +28,7 @@ public final class ImageTextPairBinding extends ObjectBindingBase {
      */
     public ImageTextPairBinding(final View root) {
         // Slot 0 must be the FrameLayout, 1 the ImageView, 2 the title and 3 the label.
-        this(root, androidx.databinding.e_2.R(root, 4, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     /**
@@ -50,17 +50,17 @@ public final class ImageTextPairBinding extends ObjectBindingBase {
         label.setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized(this) {
-            // Makes the first N pass clear the views before any call to T.
+            // Makes the first executeBindings pass clear the views before any call to setVariable.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         String labelText, titleText;
         Drawable icon;
@@ -69,7 +69,6 @@ public final class ImageTextPairBinding extends ObjectBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        androidx.activity.h_2.y(data);
         // All three values stay null, so every dirty pass clears the image and both texts whatever
         // data holds.
         labelText = null;
@@ -88,7 +87,7 @@ public final class ImageTextPairBinding extends ObjectBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,11 +104,10 @@ public final class ImageTextPairBinding extends ObjectBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            // The value is handed to h_2.y and not kept. invalidateData then sets data to null.
-            androidx.activity.h_2.y(variable);
+            // The value is not kept. invalidateData then sets data to null.
             invalidateData();
         } else {
             variableSet = false;
@@ -126,8 +124,7 @@ public final class ImageTextPairBinding extends ObjectBindingBase {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public final class MarkerImageBinding extends MarkerTextBindingBase {
      * @param root The root root
      */
     public MarkerImageBinding(View root) {
-        this(root, androidx.databinding.e_2.R(root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     /**
@@ -62,17 +62,17 @@ public final class MarkerImageBinding extends MarkerTextBindingBase {
         image.setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized (this) {
-            // Forces the first N pass to run even if T is never called.
+            // Forces the first executeBindings pass to run even if setVariable is never called.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared together under the lock so that a concurrent invalidation is not
@@ -95,7 +95,7 @@ public final class MarkerImageBinding extends MarkerTextBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,11 +112,10 @@ public final class MarkerImageBinding extends MarkerTextBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            // The value is handed to h_2.y but not kept. Only the dirty flag changes.
-            androidx.activity.h_2.y(variable);
+            // The value is not kept. Only the dirty flag changes.
             invalidateData();
         } else {
             variableSet = false;
@@ -132,9 +131,8 @@ public final class MarkerImageBinding extends MarkerTextBindingBase {
             // ORing keeps a pending first-pass bit. For example, 2 becomes 3.
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 
 }

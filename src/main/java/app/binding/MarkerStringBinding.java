@@ -30,7 +30,7 @@ public final class MarkerStringBinding extends ViewPairBindingBase {
      * @param root The root root
      */
     public MarkerStringBinding(View root) {
-        this(root, androidx.databinding.e_2.R(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     /**
@@ -51,17 +51,17 @@ public final class MarkerStringBinding extends ViewPairBindingBase {
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized (this) {
-            // Makes the first N pass bind even if no string was ever set.
+            // Makes the first executeBindings pass bind even if no string was ever set.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         String data;
 
@@ -85,7 +85,7 @@ public final class MarkerStringBinding extends ViewPairBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public final class MarkerStringBinding extends ViewPairBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
             // A non-String value throws ClassCastException before data or the flags change.
@@ -124,8 +124,7 @@ public final class MarkerStringBinding extends ViewPairBindingBase {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public final class MarkerTextBinding extends TextBindingBase {
      * @param root The root root
      */
     public MarkerTextBinding(View root) {
-        this(root, androidx.databinding.e_2.R(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     /**
@@ -48,17 +48,17 @@ public final class MarkerTextBinding extends TextBindingBase {
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized (this) {
-            // Makes the first N pass run without any prior call to T.
+            // Makes the first executeBindings pass run without any prior call to setVariable.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The locked read-and-clear keeps a concurrent invalidation from being dropped.
@@ -78,7 +78,7 @@ public final class MarkerTextBinding extends TextBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,11 +95,10 @@ public final class MarkerTextBinding extends TextBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            // The value is handed to h_2.y and not stored anywhere.
-            androidx.activity.h_2.y(variable);
+            // The value is not stored anywhere.
             invalidateData();
         } else {
             variableSet = false;
@@ -115,9 +114,8 @@ public final class MarkerTextBinding extends TextBindingBase {
             // ORing keeps a pending bit 2, so 2 becomes 3.
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -2,18 +2,30 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import carbon.widget.TextView;
 
 /**
  * Base binding class for a primary and a secondary Carbon TextView.
  */
-public abstract class MarkerTextBindingBase extends androidx.databinding.e_2 {
+public abstract class MarkerTextBindingBase extends ViewDataBinding {
     public final TextView primaryText;
     public final TextView secondaryText;
 
     public MarkerTextBindingBase(View root, TextView primaryText, TextView secondaryText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public final class MarkerTextImageBinding extends MarkerTextImageBindingBase {
      * @param root root of the view
      */
     public MarkerTextImageBinding(View root) {
-        this(root, androidx.databinding.e_2.R(root, 8, MarkerTextImageBinding.sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, MarkerTextImageBinding.sViewsWithIds));
     }
 
     /**
@@ -63,17 +63,17 @@ public final class MarkerTextImageBinding extends MarkerTextImageBindingBase {
         image.setTag(null);
         root.setTag(soo.project.Symbols.R.id.dataBinding, this);
         synchronized (this) {
-            // Forces the first N pass to bind before any data is set.
+            // Forces the first executeBindings pass to bind before any data is set.
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Executes the binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // One locked read-and-clear, so an invalidation from another thread is handled now or
@@ -81,7 +81,6 @@ public final class MarkerTextImageBinding extends MarkerTextImageBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.activity.h_2.y(data);
 
         // The views never take values from data. Every dirty pass clears all three texts and the
         // image.
@@ -99,7 +98,7 @@ public final class MarkerTextImageBinding extends MarkerTextImageBindingBase {
      * @return True if there are pending bindings, false otherwise
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,12 +115,10 @@ public final class MarkerTextImageBinding extends MarkerTextImageBindingBase {
      * @return True if the variable id is BR.data, otherwise false
      */
     @Override
-    public final boolean T(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            // The value goes to h_2.y and is then dropped. invalidateData sets data to null
-            // anyway.
-            androidx.activity.h_2.y(variable);
+            // The value is dropped. invalidateData sets data to null anyway.
             invalidateData();
         } else {
             variableSet = false;
@@ -138,8 +135,7 @@ public final class MarkerTextImageBinding extends MarkerTextImageBindingBase {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        int getData = BR.data;
-        u();
-        S();
+        notifyChange();
+        requestRebind();
     }
 }

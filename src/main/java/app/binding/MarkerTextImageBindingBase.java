@@ -2,21 +2,33 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import carbon.widget.TextView;
 
 /**
  * Base binding class for a primary, a secondary and a tertiary Carbon TextView, with a data object.
  */
-public abstract class MarkerTextImageBindingBase extends androidx.databinding.e_2 {
+public abstract class MarkerTextImageBindingBase extends ViewDataBinding {
     public Object data;
     public final TextView primaryText;
     public final TextView secondaryText;
     public final TextView tertiaryText;
 
     public MarkerTextImageBindingBase(View root, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

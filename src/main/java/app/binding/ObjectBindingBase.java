@@ -2,15 +2,27 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base binding class for a generic data object.
  */
-public abstract class ObjectBindingBase extends androidx.databinding.e_2 {
+public abstract class ObjectBindingBase extends ViewDataBinding {
     /**
-     * Untyped. Subclasses cast it in N, so a value of the wrong type fails there.
+     * Untyped. Subclasses cast it in executeBindings, so a value of the wrong type fails there.
      */
     public Object data;
     public ObjectBindingBase(View view) {
-        super(0, view, null);
+        super(null, view, 0);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

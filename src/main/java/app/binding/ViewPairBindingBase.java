@@ -2,14 +2,17 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import java.io.Serializable;
 
 /**
  * Base binding class for a pair of views with a serializable data object.
  */
-public abstract class ViewPairBindingBase extends androidx.databinding.e_2 {
+public abstract class ViewPairBindingBase extends ViewDataBinding {
     /**
-     * Typed Serializable. MarkerStringBinding keeps a String here and casts it back in N.
+     * Typed Serializable. MarkerStringBinding keeps a String here and casts it back in
+     * executeBindings.
      */
     public Serializable data;
     public final View firstView;
@@ -25,11 +28,20 @@ public abstract class ViewPairBindingBase extends androidx.databinding.e_2 {
      */
     public ViewPairBindingBase(final Object s, final View root, final View first,final View second) {
         // s is passed straight to the parent. MarkerStringBinding passes null.
-        super(0,
+        super(s,
                 root,
-                s);
+                0);
         this.firstView = first;
         this.secondView = second;
     }
 
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,11 +65,11 @@ class BindingTest {
     @Test
     fun markerStringBindingShowsItsStringAndTChecksTheVariable() {
         val binding = MarkerStringBinding(inflate(R.layout.marker_string))
-        assertTrue(binding.T(BR.data, "★"))
+        assertTrue(binding.setVariable(BR.data, "★"))
         binding.executePendingBindings()
         assertEquals("★", (binding.secondView as android.widget.TextView).text.toString())
-        assertThrows(ClassCastException::class.java) { binding.T(BR.data, 1) }
-        assertFalse(binding.T(BR.data + 1, "☆"))
+        assertThrows(ClassCastException::class.java) { binding.setVariable(BR.data, 1) }
+        assertFalse(binding.setVariable(BR.data + 1, "☆"))
     }
 
     @Test
@@ -78,7 +78,7 @@ class BindingTest {
         binding.executePendingBindings()
         binding.primaryText.text = "a"
         binding.tertiaryText.text = "c"
-        assertTrue(binding.T(BR.data, "anything"))
+        assertTrue(binding.setVariable(BR.data, "anything"))
         binding.executePendingBindings()
         assertEquals("", binding.primaryText.text.toString())
         assertEquals("", binding.tertiaryText.text.toString())
