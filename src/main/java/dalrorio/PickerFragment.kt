@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.fragment.app.Fragment
 
@@ -21,6 +20,7 @@ import reactive.DisposableUtils
 import support.Lookups
 
 import soo.project.Symbols.R
+import soo.project.Symbols.databinding.FragmentBinding
 
 /**
  * Same layout checks and lifecycle as SymbolFragment, but with an EmojiPickerView in place of the
@@ -32,13 +32,13 @@ class PickerFragment : Fragment() {
         const val DEFAULT_STATE = 0
     }
 
-    private lateinit var binding: androidx.appcompat.widget.w_2
+    private lateinit var binding: FragmentBinding
 
     private val disposables = DisposableBag(0)
 
     override fun onResume() {
         super.onResume()
-        (binding.r as RelativeLayout).visibility = View.GONE
+        binding.third.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,11 +61,11 @@ class PickerFragment : Fragment() {
                         id = R.id.text
                         val text = Lookups.findChildViewById(view, R.id.text) as TextView?
                         if (text != null) {
-                            // The argument order differs from SymbolFragment. Here binding.p is
-                            // the button, binding.q the emoji picker and binding.r the lock
-                            // layout.
-                            binding = androidx.appcompat.widget.w_2(
-                                view as ConstraintLayout,
+                            // The argument order differs from SymbolFragment. Here binding.first is
+                            // the button, binding.second the emoji picker and binding.third the
+                            // lock layout.
+                            binding = FragmentBinding(
+                                view,
                                 button, emojiPicker, lockLayout, lockIcon, text, 3
                             )
 
@@ -78,19 +78,19 @@ class PickerFragment : Fragment() {
 
                             //* --------------------------------- // Listener --------------------------------- *//
 
-                            (binding.r as RelativeLayout)
+                            binding.third
                                 .apply {
                                     setOnClickListener(LockClickListener(0))
                                 }
 
-                            (binding.p as Button)
+                            binding.first
                                 .apply {
                                     setOnClickListener(FragmentClickListener(8, this@PickerFragment))
                                 }
                             // Both branches return the same root view.
-                            return when (binding.n) {
-                                3 -> binding.o as ConstraintLayout
-                                else -> binding.o as ConstraintLayout
+                            return when (binding.kind) {
+                                3 -> binding.rootView
+                                else -> binding.rootView
                             }
                         }
                     }
@@ -108,10 +108,10 @@ class PickerFragment : Fragment() {
     }
 
     /**
-     * Reads binding.q, so this depends on onCreateView having set binding without throwing.
+     * Reads binding.second, so this depends on onCreateView having set binding without throwing.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.q as EmojiPickerView).apply {
+        (binding.second as EmojiPickerView).apply {
             setOnEmojiPickedListener(EmojiPickedListener())
         }
     }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +25,7 @@ import support.Lookups
 
 import soo.project.Symbols.App
 import soo.project.Symbols.R
+import soo.project.Symbols.databinding.FragmentBinding
 
 /**
  * Shows the symbols in `data` (empty by default). `flowLayout` picks a FlowLayoutManager, and
@@ -37,7 +37,7 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
         const val DEFAULT_STATE = 0
     }
 
-    lateinit var binding: androidx.appcompat.widget.w_2
+    lateinit var binding: FragmentBinding
     lateinit var recycler: RecyclerView
     lateinit var lock: RelativeLayout
     lateinit var adButton: Button
@@ -70,15 +70,15 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
                         id = R.id.text
                         val text = Lookups.findChildViewById(view, R.id.text) as TextView?
                         if (text != null) {
-                            // The views are passed in this order, so binding.p is the button,
-                            // binding.q the lock layout and binding.s the recycler.
-                            binding = androidx.appcompat.widget.w_2(
-                                view as ConstraintLayout,
+                            // The views are passed in this order, so binding.first is the button,
+                            // binding.second the lock layout and binding.fourth the recycler.
+                            binding = FragmentBinding(
+                                view,
                                 button, lockLayout, lockIcon, recyclerView, text, 4
                             )
-                            recycler = binding.s as RecyclerView
-                            lock = binding.q as RelativeLayout
-                            adButton = binding.p as Button
+                            recycler = binding.fourth as RecyclerView
+                            lock = binding.second as RelativeLayout
+                            adButton = binding.first as Button
 
                             val symbolAdapter = SymbolAdapter(data)
                             recycler.adapter = symbolAdapter
@@ -105,9 +105,9 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
                             lock.apply { setOnClickListener(LockClickListener(1)) }
                             adButton.apply { setOnClickListener(FragmentClickListener(12, this@SymbolFragment)) }
                             // Both branches return the same root view.
-                            return when (binding.n) {
-                                3 -> binding.o as ConstraintLayout
-                                else -> binding.o as ConstraintLayout
+                            return when (binding.kind) {
+                                3 -> binding.rootView
+                                else -> binding.rootView
                             }
                         }
                     }
