@@ -16,7 +16,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
 
     override fun onClick(view: View) {
         val activity = fragment.requireActivity() as MainActivity
-        val ad = runCatching { activity.adHelper }.getOrNull()
+        val ad = runCatching { activity.interstitialAd }.getOrNull()
         if (ad == null) {
             Toast.makeText(activity, R.string.no_ad, Toast.LENGTH_SHORT).show()
             return

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.mp1
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.tabs.TabLayout
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
@@ -27,7 +27,6 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 
 import common.Prefs
-import f3.a_2
 import helper.AppPrefs
 import helper.GoogleMobileAdsConsentManager
 import helper.SymbolEvents
@@ -63,7 +62,7 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var clipboardManager: ClipboardManager
     private lateinit var loadingDialog: ProgressDialog
-    lateinit var adHelper: a_2
+    lateinit var interstitialAd: InterstitialAd
     private lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
 
     private val disposables = CompositeDisposable()
@@ -300,7 +299,7 @@ class MainActivity : AppCompatActivity() {
             this.visibility = View.GONE
         }
         binding.adContainer.apply { this.visibility = View.GONE }
-        a_2.a(
+        InterstitialAd.load(
             this@MainActivity,
             "YOUR_AD_UNIT_ID",
             AdRequest.Builder().build(),
@@ -328,7 +327,7 @@ class MainActivity : AppCompatActivity() {
         // This runs only on API 23 and above, and only when the floating setting is on. The
         // setting defaults to off.
         if (floating && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mp1.m(this)
+            FloatingButton.start(this)
         }
     }
 }
