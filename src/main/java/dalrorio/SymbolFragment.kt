@@ -85,7 +85,7 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
                             // Picked once per view creation. Changing `flowLayout` afterwards has
                             // no effect until the view is rebuilt.
                             recycler.layoutManager = if (flowLayout) {
-                                FlowLayoutManager().also { it.T0() }
+                                FlowLayoutManager().also { it.setAutoMeasureEnabled(true) }
                             } else {
                                 App.instance
                                 val context = AppServices.context()

@@ -7,16 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 class FlowLayoutManager : RecyclerView.LayoutManager() {
-    private var autoMeasure = false
     private var scrolled = 0
     private var contentHeight = 0
-
-    /** Lets the RecyclerView take its size from its rows when it wraps its content. */
-    fun T0() {
-        autoMeasure = true
-    }
-
-    override fun isAutoMeasureEnabled() = autoMeasure
 
     override fun generateDefaultLayoutParams() =
         RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
