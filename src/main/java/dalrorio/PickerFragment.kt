@@ -11,13 +11,13 @@ import android.widget.TextView
 
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 
 import callbacks.FragmentCallback
 import callbacks.FragmentClickListener
 import disposal.DisposableBag
 import events.EventBus
 import reactive.DisposableUtils
-import support.Lookups
 
 import soo.project.Symbols.R
 import soo.project.Symbols.databinding.FragmentBinding
@@ -47,19 +47,19 @@ class PickerFragment : Fragment() {
         //* --------------------------------- // Binding --------------------------------- *//
 
         var id = R.id.adButton
-        val button = Lookups.findChildViewById(view, R.id.adButton) as Button?
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.adButton)
         if (button != null) {
             id = R.id.emoji_picker
-            val emojiPicker = Lookups.findChildViewById(view, R.id.emoji_picker) as EmojiPickerView?
+            val emojiPicker = ViewBindings.findChildViewById<EmojiPickerView>(view, R.id.emoji_picker)
             if (emojiPicker != null) {
                 id = R.id.lock
-                val lockLayout = Lookups.findChildViewById(view, R.id.lock) as RelativeLayout?
+                val lockLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.lock)
                 if (lockLayout != null) {
                     id = R.id.lock_icon
-                    val lockIcon = Lookups.findChildViewById(view, R.id.lock_icon) as ImageView?
+                    val lockIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.lock_icon)
                     if (lockIcon != null) {
                         id = R.id.text
-                        val text = Lookups.findChildViewById(view, R.id.text) as TextView?
+                        val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                         if (text != null) {
                             // The argument order differs from SymbolFragment. Here binding.first is
                             // the button, binding.second the emoji picker and binding.third the

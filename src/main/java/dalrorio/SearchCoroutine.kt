@@ -5,11 +5,12 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import cursors.CursorUtils
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+
 import search.SearchEntry
-import storage.SqlQuery
 import support.AppServices
-import support.Lookups
 
 import soo.project.Symbols.App
 import soo.project.Symbols.SearchActivity
@@ -32,7 +33,7 @@ suspend fun SearchCoroutine(letter: String, activity: SearchActivity) {
     val list = AppServices.database(AppServices.context())
         ?.searchDao()
         ?.let { dao ->
-            val statement = SqlQuery.acquire(2, "SELECT * FROM search WHERE description LIKE ? AND country = ?")
+            val statement = RoomSQLiteQuery.acquire("SELECT * FROM search WHERE description LIKE ? AND country = ?", 2)
             // Wrapped in % for a substring match. For example, "star" matches a description of
             // "shooting star".
             statement.bindString(1, "%$letter%")
@@ -41,13 +42,13 @@ suspend fun SearchCoroutine(letter: String, activity: SearchActivity) {
             // Room refuses this blocking query while a suspending transaction is active on this
             // thread.
             db.assertNotSuspendingTransaction()
-            val cursor = Lookups.query(db, statement)
+            val cursor = query(db, statement, false, null)
             // The cursor is closed and the statement released even if reading a row throws.
             try {
-                val idColumn = CursorUtils.columnIndex(cursor, "id")
-                val nameColumn = CursorUtils.columnIndex(cursor, "name")
-                val descriptionColumn = CursorUtils.columnIndex(cursor, "description")
-                val countryColumn = CursorUtils.columnIndex(cursor, "country")
+                val idColumn = getColumnIndexOrThrow(cursor, "id")
+                val nameColumn = getColumnIndexOrThrow(cursor, "name")
+                val descriptionColumn = getColumnIndexOrThrow(cursor, "description")
+                val countryColumn = getColumnIndexOrThrow(cursor, "country")
                 val entries = ArrayList<SearchEntry>(cursor.count)
                 while (cursor.moveToNext()) {
                     entries.add(

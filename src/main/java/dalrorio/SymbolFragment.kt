@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 
@@ -21,7 +22,6 @@ import disposal.DisposableBag
 import events.EventBus
 import reactive.DisposableUtils
 import support.AppServices
-import support.Lookups
 
 import soo.project.Symbols.App
 import soo.project.Symbols.R
@@ -56,19 +56,19 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
         //* --------------------------------- // Binding --------------------------------- *//
 
         var id = R.id.adButton
-        val button = Lookups.findChildViewById(view, R.id.adButton) as Button?
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.adButton)
         if (button != null) {
             id = R.id.lock
-            val lockLayout = Lookups.findChildViewById(view, R.id.lock) as RelativeLayout?
+            val lockLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.lock)
             if (lockLayout != null) {
                 id = R.id.lock_icon
-                val lockIcon = Lookups.findChildViewById(view, R.id.lock_icon) as ImageView?
+                val lockIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.lock_icon)
                 if (lockIcon != null) {
                     id = R.id.recycler
-                    val recyclerView = Lookups.findChildViewById(view, R.id.recycler) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                     if (recyclerView != null) {
                         id = R.id.text
-                        val text = Lookups.findChildViewById(view, R.id.text) as TextView?
+                        val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                         if (text != null) {
                             // The views are passed in this order, so binding.first is the button,
                             // binding.second the lock layout and binding.fourth the recycler.
