@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBindings
 
 import callbacks.FragmentCallback
 import callbacks.FragmentClickListener
-import disposal.DisposableBag
 import events.EventBus
-import reactive.DisposableUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 import soo.project.Symbols.R
 import soo.project.Symbols.databinding.FragmentBinding
@@ -34,7 +34,7 @@ class PickerFragment : Fragment() {
 
     private lateinit var binding: FragmentBinding
 
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     override fun onResume() {
         super.onResume()
@@ -71,10 +71,8 @@ class PickerFragment : Fragment() {
 
                             // Kept in `disposables` so that onDestroyView can end the subscription when
                             // the view is torn down.
-                            DisposableUtils.addTo(
-                                EventBus.updates.subscribe(FunctionConsumer(FragmentCallback(4, this), 4)),
-                                disposables
-                            )
+                            EventBus.updates.subscribe(FunctionConsumer(FragmentCallback(4, this), 4))
+                                .addTo(disposables)
 
                             //* --------------------------------- // Listener --------------------------------- *//
 
@@ -104,7 +102,7 @@ class PickerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Ends every subscription added in onCreateView.
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

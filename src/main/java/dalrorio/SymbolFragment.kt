@@ -18,9 +18,9 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 
 import callbacks.FragmentCallback
 import callbacks.FragmentClickListener
-import disposal.DisposableBag
 import events.EventBus
-import reactive.DisposableUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import support.AppServices
 
 import soo.project.Symbols.App
@@ -41,7 +41,7 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
     lateinit var recycler: RecyclerView
     lateinit var lock: RelativeLayout
     lateinit var adButton: Button
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     override fun onResume() {
         super.onResume()
@@ -95,10 +95,8 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
                             // Kept in `disposables` so that onDestroyView can end the subscription.
                             // Otherwise the callback would keep a reference to this fragment after
                             // its view is gone.
-                            DisposableUtils.addTo(
-                                EventBus.updates.subscribe(FunctionConsumer(FragmentCallback(5, this), 7)),
-                                disposables
-                            )
+                            EventBus.updates.subscribe(FunctionConsumer(FragmentCallback(5, this), 7))
+                                .addTo(disposables)
 
                             //* --------------------------------- // Listener --------------------------------- *//
 
@@ -121,7 +119,7 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
     override fun onDestroyView() {
         super.onDestroyView()
         // Ends every subscription added in onCreateView.
-        disposables.dispose()
+        disposables.clear()
     }
 
 }
