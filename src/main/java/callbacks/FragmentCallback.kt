@@ -2,7 +2,6 @@ package callbacks
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import dalrorio.PickerFragment
 import dalrorio.SymbolFragment
 import soo.project.Symbols.R
 
@@ -11,7 +10,7 @@ class FragmentCallback(val kind: Int, val fragment: Fragment) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {
-            4 -> (fragment as PickerFragment).requireView().findViewById<View>(R.id.lock)
+            4 -> fragment.requireView().findViewById<View>(R.id.lock)
             else -> (fragment as SymbolFragment).lock
         }.visibility = View.GONE
     }

@@ -12,7 +12,6 @@ import androidx.room.util.query
 import search.SearchEntry
 import support.AppServices
 
-import soo.project.Symbols.App
 import soo.project.Symbols.SearchActivity
 
 /**
@@ -29,7 +28,6 @@ suspend fun SearchCoroutine(letter: String, activity: SearchActivity) {
         else -> "es"
     }
 
-    App.instance
     val list = AppServices.database(AppServices.context())
         ?.searchDao()
         ?.let { dao ->

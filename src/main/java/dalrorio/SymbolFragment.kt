@@ -23,7 +23,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import support.AppServices
 
-import soo.project.Symbols.App
 import soo.project.Symbols.R
 import soo.project.Symbols.databinding.FragmentBinding
 
@@ -87,9 +86,7 @@ class SymbolFragment(val data: Array<String> = arrayOf(), val flowLayout: Boolea
                             recycler.layoutManager = if (flowLayout) {
                                 FlowLayoutManager().also { it.setAutoMeasureEnabled(true) }
                             } else {
-                                App.instance
-                                val context = AppServices.context()
-                                GridLayoutManager(context, 5)
+                                GridLayoutManager(AppServices.context(), 5)
                             }
 
                             // Kept in `disposables` so that onDestroyView can end the subscription.

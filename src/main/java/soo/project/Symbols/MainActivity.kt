@@ -98,8 +98,6 @@ class MainActivity : AppCompatActivity() {
         tabLayout = binding.tabLayout
         searchButton = binding.searchButton
 
-        val adView = binding.adView
-
         // Symbols are added at the end of the text, not at the cursor.
         SymbolEvents.subject.subscribe { symbol: String ->
             editText.append(symbol)
@@ -251,7 +249,7 @@ class MainActivity : AppCompatActivity() {
         // dialog dismissed only once its migrations end, so an interrupted one runs again.
         CoroutineScope(Dispatchers.Main.immediate).launch {
             when (version) {
-                0 -> {
+                DEFAULT_FLAG -> {
                     listOf(
                         CoroutineScope(Dispatchers.IO).launch { migrateTabs(this@MainActivity) },
                         CoroutineScope(Dispatchers.IO).launch { migrateFavorites(this@MainActivity) }
@@ -290,7 +288,6 @@ class MainActivity : AppCompatActivity() {
                     )
                 }
         }
-        sp.getBoolean("floating", false)
     }
 
     private fun loadAd() {
