@@ -2,8 +2,6 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import carbon.widget.FloatingActionButton;
 import carbon.widget.Label;
 
@@ -13,7 +11,7 @@ import model.ButtonViewModel;
  * Base binding class for a Carbon FloatingActionButton with a Label, using
  * a ButtonViewModel.
  */
-public abstract class ButtonLabelBindingBase extends ViewDataBinding {
+public abstract class ButtonLabelBindingBase extends BindingBase {
     public ButtonViewModel data;
     public final Label label;
     public final FloatingActionButton fabButton;
@@ -24,15 +22,5 @@ public abstract class ButtonLabelBindingBase extends ViewDataBinding {
         super(null, root, 0);
         this.fabButton = fabButton;
         this.label = label;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

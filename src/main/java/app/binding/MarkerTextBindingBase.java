@@ -2,14 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import carbon.widget.TextView;
 
 /**
  * Base binding class for a primary and a secondary Carbon TextView.
  */
-public abstract class MarkerTextBindingBase extends ViewDataBinding {
+public abstract class MarkerTextBindingBase extends BindingBase {
     public final TextView primaryText;
     public final TextView secondaryText;
 
@@ -17,15 +15,5 @@ public abstract class MarkerTextBindingBase extends ViewDataBinding {
         super(null, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

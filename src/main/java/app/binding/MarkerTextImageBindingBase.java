@@ -2,14 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import carbon.widget.TextView;
 
 /**
  * Base binding class for a primary, a secondary and a tertiary Carbon TextView, with a data object.
  */
-public abstract class MarkerTextImageBindingBase extends ViewDataBinding {
+public abstract class MarkerTextImageBindingBase extends BindingBase {
     public Object data;
     public final TextView primaryText;
     public final TextView secondaryText;
@@ -20,15 +18,5 @@ public abstract class MarkerTextImageBindingBase extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -2,14 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import java.io.Serializable;
 
 /**
  * Base binding class for a pair of views with a serializable data object.
  */
-public abstract class ViewPairBindingBase extends ViewDataBinding {
+public abstract class ViewPairBindingBase extends BindingBase {
     /**
      * Typed Serializable. MarkerStringBinding keeps a String here and casts it back in
      * executeBindings.
@@ -33,15 +31,5 @@ public abstract class ViewPairBindingBase extends ViewDataBinding {
                 0);
         this.firstView = first;
         this.secondView = second;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
